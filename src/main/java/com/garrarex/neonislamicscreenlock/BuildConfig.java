@@ -1,0 +1,5 @@
+package com.garrarex.neonislamicscreenlock;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
