@@ -1,0 +1,17 @@
+package com.lock.common;
+
+import android.app.Activity;
+
+import com.startapp.android.publish.StartAppAd;
+
+/**
+ * Base of the screens that show StartApp ads. initStartApp is called before super.onCreate.
+ */
+public class AdSupportedActivity extends Activity {
+	protected StartAppAd startAppAd;
+
+	protected void initStartApp(String developerId, String appId) {
+		StartAppAd.init(developerId, appId);
+		startAppAd = new StartAppAd();
+	}
+}
