@@ -42,7 +42,7 @@ public class LockScreenActivity extends ScreenLockActivity {
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// A release short of the unlock point snaps the thumb back to 0. setProgress(0)
 				// calls onProgressChanged again, which resets the stored progress to 0.
-				if (progress < 95) {
+				if (progress <= 95) {
 					seekUnlock.setProgress(0);
 				}
 			}

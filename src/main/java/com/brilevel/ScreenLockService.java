@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 /**
- * Holds ScreenStateReceiver while it runs: screen off and on reach no manifest receiver.
+ * Holds ScreenStateReceiver while it runs (screen off/on reach no manifest receiver).
  */
 public class ScreenLockService extends Service {
 	private ScreenStateReceiver receiver = new ScreenStateReceiver();

@@ -156,6 +156,12 @@ public class SettingActivity extends AdSupportedActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// StartApp is told of the back press before the activity finishes.
 		startAppAd.onBackPressed();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Stand-in for StartApp's ad SDK, which is not served: it counts the calls and shows no ad.
+ * Stand-in for StartApp's SDK, which is not served: it counts calls and shows no ad.
  */
 public class StartAppAd {
 	public static String developerId, appId;

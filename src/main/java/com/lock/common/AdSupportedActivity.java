@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.startapp.android.publish.StartAppAd;
 
 /**
- * Base of the screens that show StartApp ads. initStartApp is called before super.onCreate.
+ * Base of screens with StartApp ads; initStartApp comes before super.onCreate.
  */
 public class AdSupportedActivity extends Activity {
 	protected StartAppAd startAppAd;

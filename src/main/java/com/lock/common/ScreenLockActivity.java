@@ -43,7 +43,7 @@ public class ScreenLockActivity extends Activity {
 		setContentView(wrapperView);
 	}
 
-	// Called at once with the sticky broadcast (or null), then on each broadcast.
+	// Runs now with the sticky intent or null, then on each broadcast.
 	private void register(BroadcastReceiver receiver, String action) {
 		receivers.add(receiver);
 		receiver.onReceive(this, registerReceiver(receiver, new IntentFilter(action)));
@@ -67,7 +67,7 @@ public class ScreenLockActivity extends Activity {
 		initLog(second, secondLog, openOnClick);
 	}
 
-	// Log 0 counts new missed calls, log 1 unread messages; a tap opens that log's app and unlocks.
+	// Log 0: new missed calls, 1: unread SMS. A tap opens its app and unlocks.
 	private void initLog(Button button, int log, boolean openOnClick) {
 		Cursor c = log == 0
 				? getContentResolver().query(CallLog.Calls.CONTENT_URI, null, CallLog.Calls.TYPE + "=? AND " + CallLog.Calls.NEW + "=?", new String[] { "" + CallLog.Calls.MISSED_TYPE, "1" }, null)

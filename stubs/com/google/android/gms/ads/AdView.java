@@ -31,4 +31,7 @@ public class AdView extends View {
 	public void pause() {
 		paused = true;
 	}
+
+	public void destroy() {
+	}
 }
