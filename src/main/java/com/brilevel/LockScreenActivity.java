@@ -33,7 +33,7 @@ public class LockScreenActivity extends ScreenLockActivity {
 		initLogsWidget(btnPhone, btnMesg, 0, 1, true);
 
 		final LinearLayout batteryLayout = (LinearLayout) wrapperView.findViewById(com.garrarex.lockscreencommon.R.id.batLayout);
-		initBatteryWidget(batteryLayout, R.xml.charge_level_icons, R.drawable.crg, 2, 15, Color.rgb(255, 255, 255));
+		initBatteryWidget(batteryLayout, R.xml.charge_level_icons, R.drawable.crg, 2, 15, Color.WHITE);
 
 		final SeekBar seekUnlock = (SeekBar) wrapperView.findViewById(R.id.seekUnlock);
 		seekUnlock.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -67,7 +67,7 @@ public class LockScreenActivity extends ScreenLockActivity {
 	private void initClock() {
 		// Both ends of the gradient are opaque white, so the clock text draws solid white. CLAMP
 		// keeps it white beyond 100 px.
-		Shader myShader = new LinearGradient(0, 0, 0, 100, 0xFFFFFFFF, Color.rgb(255, 255, 255), Shader.TileMode.CLAMP);
+		Shader myShader = new LinearGradient(0, 0, 0, 100, Color.WHITE, Color.WHITE, Shader.TileMode.CLAMP);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "[z] Arista.ttf");
 
 		TextView timeTxt = (TextView) wrapperView.findViewById(R.id.timeTxt);

@@ -45,7 +45,7 @@ public class SettingActivity extends AdSupportedActivity {
 
 	private void init() {
 		// White to white, so the title text is solid white.
-		Shader myShader = new LinearGradient(0, 0, 0, 100, Color.rgb(255, 255, 255), 0xFFFFFFFF, Shader.TileMode.CLAMP);
+		Shader myShader = new LinearGradient(0, 0, 0, 100, Color.WHITE, Color.WHITE, Shader.TileMode.CLAMP);
 		prefs = getSharedPreferences("lock_prefs", Context.MODE_PRIVATE);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "[z] Arista.ttf");
 
